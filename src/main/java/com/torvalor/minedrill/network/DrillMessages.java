@@ -29,7 +29,7 @@ public class DrillMessages {
      * wire format changes.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.parse("minedrill:main"),
+            new ResourceLocation("minedrill:main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

@@ -26,11 +26,11 @@ public class DrillScreen extends AbstractContainerScreen<DrillMenu> {
   private boolean isDrillOn = false;
   private int tickCounter = 0;
   private static final ResourceLocation drillInventoryTexture =
-      ResourceLocation.parse("minedrill:textures/screens/drill_invintory.png");
+      new ResourceLocation("minedrill:textures/screens/drill_invintory.png");
   private static final ResourceLocation BUTTON_RED =
-      ResourceLocation.parse("minedrill:textures/screens/atlas/imagebutton_drill_red.png");
+      new ResourceLocation("minedrill:textures/screens/atlas/imagebutton_drill_red.png");
   private static final ResourceLocation BUTTON_GREEN =
-      ResourceLocation.parse("minedrill:textures/screens/atlas/imagebutton_drill_green.png");
+      new ResourceLocation("minedrill:textures/screens/atlas/imagebutton_drill_green.png");
   private ImageButton toggleButton;
 
   public DrillScreen(DrillMenu container, Inventory inventory, Component text) {

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DirectionalBlock.
+package net.minecraft.world.level.block;
+
+import java.util.*;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.properties.*;
+
+public final class DirectionalBlock {
+    public static final DirectionProperty f_52588_ = new DirectionProperty("facing", List.of(Direction.values()));
+}

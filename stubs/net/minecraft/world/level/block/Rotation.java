@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Rotation.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.*;
+
+public enum Rotation {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    public Direction m_55954_(Direction direction) {
+        for (int turn = 0; turn < ordinal(); turn++) direction = direction.getClockWise();
+        return direction;
+    }
+}

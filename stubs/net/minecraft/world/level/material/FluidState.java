@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FluidState.
+package net.minecraft.world.level.material;
+
+public final class FluidState {
+    public static final FluidState EMPTY = new FluidState(), WATER = new FluidState();
+
+    public boolean m_76178_() { return this == EMPTY; }
+}
