@@ -7,5 +7,5 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public final class DirectionalBlock {
-    public static final DirectionProperty f_52588_ = new DirectionProperty("facing", List.of(Direction.values()));
+    public static final DirectionProperty f_52588_ = new DirectionProperty(List.of(Direction.values()));
 }

@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's BlockEntityTicker.
+// Stand-in for Minecraft's BlockEntityTicker (the mod has none).
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.*;
-import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.state.*;
-
-public interface BlockEntityTicker<T extends BlockEntity> {
-    void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
-}
+public interface BlockEntityTicker<T extends BlockEntity> {}

@@ -6,5 +6,5 @@ import java.util.*;
 import net.minecraft.core.*;
 
 public class DirectionProperty extends Property<Direction> {
-    public DirectionProperty(String name, List<Direction> values) { super(name, values); }
+    public DirectionProperty(List<Direction> values) { super(values); }
 }
