@@ -14,9 +14,4 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
     public void setChanged() {}
-    public void add(ItemStack stack) {
-        for (int slot = 0; slot < items.length; slot++) {
-            if (items[slot].m_41619_()) { items[slot] = stack; return; }
-        }
-    }
 }
