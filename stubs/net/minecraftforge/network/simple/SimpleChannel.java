@@ -22,8 +22,9 @@ public class SimpleChannel {
     // The only target is the server, where the client's player is the sender.
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        FriendlyByteBuf buf = new FriendlyByteBuf().writeInt(indexes.get(message.getClass()));
-        ((Message<M>) messages.get(indexes.get(message.getClass()))).encoder.accept(message, buf);
+        int index = indexes.get(message.getClass());
+        FriendlyByteBuf buf = new FriendlyByteBuf().writeInt(index);
+        ((Message<M>) messages.get(index)).encoder.accept(message, buf);
         Message<Object> received = (Message<Object>) messages.get(buf.readInt());
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.getInstance().f_91074_);
         received.handler.accept(received.decoder.apply(buf), () -> context);
