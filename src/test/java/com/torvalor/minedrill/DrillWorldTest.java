@@ -100,6 +100,15 @@ class DrillWorldTest {
         game.tick(20);
         assertFalse(game.active(new BlockPos(0, 64, -18)));
         assertSame(Blocks.STONE, blockAt(0, 65, -19));
+
+        // Facing down, no torch is spent.
+        BlockPos down = game.place(new BlockPos(2, 70, 2), Direction.UP);
+        game.drill(down).setFuel(5);
+        game.drill(down).setTorchCounter(7);
+        game.drill(down).setItem(1, new ItemStack(Items.f_42000_, 5));
+        start(down);
+        game.tick(20);
+        assertEquals(5, game.drill(down.m_7495_()).getItem(1).getCount());
     }
 
     @Test

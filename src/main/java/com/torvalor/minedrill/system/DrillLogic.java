@@ -96,7 +96,9 @@ public class DrillLogic {
         int torchCounter = drill.getTorchCounter() + 1;
         drill.setTorchCounter(torchCounter);
         if (torchCounter >= TORCH_INTERVAL) {
-            if (consumeTorch(drill)) {
+            // Facing down, the spot behind is on top of this drill, which moves away, so a torch
+            // there would not stay: none is spent.
+            if (facing != Direction.DOWN && consumeTorch(drill)) {
                 placeTorch(serverLevel, pos, facing);
                 drill.setTorchCounter(0);
                 drill.m_6596_();
