@@ -6,7 +6,6 @@ import com.torvalor.minedrill.init.ModBlocks;
 import com.torvalor.minedrill.init.ModItems;
 import com.torvalor.minedrill.init.ModMenus;
 import com.torvalor.minedrill.init.ModTabs;
-import com.torvalor.minedrill.menu.DrillMenu;
 import com.torvalor.minedrill.network.DrillMessages;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -55,10 +54,9 @@ public class MinedrillMod {
     }
 
     private void clientSetup(final FMLClientSetupEvent event) {
-        // The cast holds only while DRILL_MENU produces DrillMenu instances.
         event.enqueueWork(() ->
             MenuScreens.m_96206_(ModMenus.DRILL_MENU.get(),
-                (menu, inventory, title) -> new DrillScreen((DrillMenu) menu, inventory, title))
+                (menu, inventory, title) -> new DrillScreen(menu, inventory, title))
         );
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
@@ -81,18 +80,18 @@ public class DrillMessages {
                     BlockEntity be = level.m_7702_(pos);
 
                     if (be instanceof MineDrillBlockEntity drill) {
-                        boolean wasActive = (Boolean) level.m_8055_(pos).m_61143_(MineDrillBlock.ACTIVE);
+                        boolean wasActive = level.m_8055_(pos).m_61143_(MineDrillBlock.ACTIVE);
 
                         // Starting needs fuel, stored or in slot 0, but stopping is always
                         // allowed.
                         if (!wasActive) {
                             // Only start when the drill has stored fuel or fuel waiting in its slot
                             if (drill.getFuel() > 0 || DrillLogic.hasFuelInSlot(drill)) {
-                                level.m_7731_(pos, (BlockState) level.m_8055_(pos).m_61124_(MineDrillBlock.ACTIVE, true), 3);
+                                level.m_7731_(pos, level.m_8055_(pos).m_61124_(MineDrillBlock.ACTIVE, true), 3);
                                 level.m_186460_(pos, level.m_8055_(pos).m_60734_(), 20);
                             }
                         } else {
-                            level.m_7731_(pos, (BlockState) level.m_8055_(pos).m_61124_(MineDrillBlock.ACTIVE, false), 3);
+                            level.m_7731_(pos, level.m_8055_(pos).m_61124_(MineDrillBlock.ACTIVE, false), 3);
                         }
                     }
                 }

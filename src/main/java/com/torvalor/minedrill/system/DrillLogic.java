@@ -76,7 +76,7 @@ public class DrillLogic {
             return;
         }
 
-        Direction facing = (Direction) state.m_61143_(MineDrillBlock.FACING);
+        Direction facing = state.m_61143_(MineDrillBlock.FACING);
 
         // Checked before consumeFuel so a blocked drill turns off without spending fuel.
         if (isBedrockInFront(serverLevel, pos, facing)) {
@@ -351,8 +351,8 @@ public class DrillLogic {
         oldDrill.m_6596_();
 
         // The new drill keeps the same facing and starts active, so drilling continues from there.
-        BlockState newState = (BlockState) ((BlockState) ((Block) ModBlocks.MINE_DRILL.get()).m_49966_()
-                .m_61124_(MineDrillBlock.ACTIVE, true))
+        BlockState newState = ModBlocks.MINE_DRILL.get().m_49966_()
+                .m_61124_(MineDrillBlock.ACTIVE, true)
                 .m_61124_(MineDrillBlock.FACING, facing);
         level.m_7731_(newPos, newState, 3);
 
@@ -374,7 +374,7 @@ public class DrillLogic {
     private static void turnOff(ServerLevel level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         if (state.m_60734_() instanceof MineDrillBlock) {
-            level.m_7731_(pos, (BlockState) state.m_61124_(MineDrillBlock.ACTIVE, false), 3);
+            level.m_7731_(pos, state.m_61124_(MineDrillBlock.ACTIVE, false), 3);
         }
     }
 }
