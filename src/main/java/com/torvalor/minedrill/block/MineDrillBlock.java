@@ -114,8 +114,8 @@ public class MineDrillBlock extends BaseEntityBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // The screen is opened only for a ServerPlayer. On the other side the call just returns
         // SUCCESS.
-        if (!level.f_46443_ && player instanceof ServerPlayer serverPLayer) {
-            NetworkHooks.openScreen(serverPLayer, new MenuProvider() {
+        if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer) {
+            NetworkHooks.openScreen(serverPlayer, new MenuProvider() {
                 public Component m_5446_() {
                     return Component.m_237115_("block.minedrill.mine_drill");
                 }

@@ -60,13 +60,11 @@ public class DrillMenu extends AbstractContainerMenu {
       this.m_38897_(new SlotItemHandler(drillInventory, 1, 99, -27));
     }
 
-    int si;
-    int sj;
-    for (si = 0; si < 3; ++si)
-      for (sj = 0; sj < 9; ++sj)
-        this.m_38897_(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 7 + si * 18));
-    for (si = 0; si < 9; ++si)
-      this.m_38897_(new Slot(inv, si, 8 + si * 18, 65));
+    for (int row = 0; row < 3; ++row)
+      for (int column = 0; column < 9; ++column)
+        this.m_38897_(new Slot(inv, column + (row + 1) * 9, 8 + column * 18, 7 + row * 18));
+    for (int column = 0; column < 9; ++column)
+      this.m_38897_(new Slot(inv, column, 8 + column * 18, 65));
   }
 
   @Override
@@ -74,25 +72,25 @@ public class DrillMenu extends AbstractContainerMenu {
     ItemStack itemstack = ItemStack.f_41583_;
     Slot slot = this.f_38839_.get(index);
     if (slot != null && slot.m_6657_()) {
-      ItemStack itemstack1 = slot.m_7993_();
-      itemstack = itemstack1.m_41777_();
+      ItemStack slotStack = slot.m_7993_();
+      itemstack = slotStack.m_41777_();
 
       // Stacks leaving the two drill slots go to any player slot. Stacks from the player go to
       // slot 0 if they are fuel, otherwise to slot 1.
       if (index < 2) {
-        if (!this.m_38903_(itemstack1, 2, this.f_38839_.size(), true))
+        if (!this.m_38903_(slotStack, 2, this.f_38839_.size(), true))
           return ItemStack.f_41583_;
       } else {
-        if (DrillLogic.isFuel(itemstack1.m_41720_())) {
-          if (!this.m_38903_(itemstack1, 0, 1, false))
+        if (DrillLogic.isFuel(slotStack.m_41720_())) {
+          if (!this.m_38903_(slotStack, 0, 1, false))
             return ItemStack.f_41583_;
         } else {
-          if (!this.m_38903_(itemstack1, 1, 2, false))
+          if (!this.m_38903_(slotStack, 1, 2, false))
             return ItemStack.f_41583_;
         }
       }
       // A source slot emptied by the move is set to the empty stack.
-      if (itemstack1.m_41619_())
+      if (slotStack.m_41619_())
         slot.m_5852_(ItemStack.f_41583_);
       else
         slot.m_6654_();

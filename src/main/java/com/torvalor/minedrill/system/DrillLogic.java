@@ -79,7 +79,7 @@ public class DrillLogic {
         Direction facing = state.m_61143_(MineDrillBlock.FACING);
 
         // Checked before consumeFuel so a blocked drill turns off without spending fuel.
-        if (isBedrockInFront(serverLevel, pos, facing)) {
+        if (isUnbreakableInFront(serverLevel, pos, facing)) {
             turnOff(serverLevel, pos);
             return;
         }
@@ -183,7 +183,7 @@ public class DrillLogic {
     /**
      * Only the centre block ahead is checked, not the rest of the mined area.
      */
-    private static boolean isBedrockInFront(ServerLevel level, BlockPos pos, Direction facing) {
+    private static boolean isUnbreakableInFront(ServerLevel level, BlockPos pos, Direction facing) {
         BlockPos frontPos = pos.m_121945_(facing);
         BlockState frontState = level.m_8055_(frontPos);
         Block frontBlock = frontState.m_60734_();

@@ -71,18 +71,18 @@ public class DrillScreen extends AbstractContainerScreen<DrillMenu> {
     RenderSystem.defaultBlendFunc();
     // The 176 by 166 texture starts 77 above the top offset. The button and the drill slots use
     // negative offsets to sit inside it.
-    guiGraphics.m_280163_(drillInventoryTexture, this.f_97735_ + 0, this.f_97736_ - 77, 0, 0, 176, 166,
+    guiGraphics.m_280163_(drillInventoryTexture, this.f_97735_, this.f_97736_ - 77, 0, 0, 176, 166,
         176, 166);
     RenderSystem.disableBlend();
   }
 
   @Override
-  public boolean m_7933_(int key, int b, int c) {
+  public boolean m_7933_(int key, int scanCode, int modifiers) {
     if (key == 256) {
       this.f_96541_.f_91074_.m_6915_();
       return true;
     }
-    return super.m_7933_(key, b, c);
+    return super.m_7933_(key, scanCode, modifiers);
   }
 
   @Override
